@@ -93,10 +93,10 @@ public class WriteActivity extends AppCompatActivity implements View.OnClickList
     private int icon = R.mipmap.icon_memory;
     private int color = R.color.mainColor;
     /**
-     * Static, so the last repeat kind chosen is kept across instances of this screen; 1 = not
-     * recurring, 2 = monthly, 3 = yearly, as set by the radio listener.
+     * 1 = not recurring, 2 = monthly, 3 = yearly, as set by the radio listener; each screen starts
+     * at 1, the 非纪念日 that initData checks.
      */
-    private static int tag = 1;
+    private int tag = 1;
     /**
      * Static and set only by the date picker callback; getDays() and showDays() read it, so they
      * need a date picked first.
@@ -135,9 +135,10 @@ public class WriteActivity extends AppCompatActivity implements View.OnClickList
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     // Only the default option is handled; picking custom leaves the current head
-                    // image and colour unchanged, and this case does not reset the icon and color
-                    // fields that get saved.
+                    // image and colour unchanged. The default ones are also the ones saved.
                     case R.id.tv_default:
+                        icon = R.mipmap.icon_memory;
+                        color = R.color.mainColor;
                         ivHead.setImageResource(R.mipmap.icon_memory);
                         cardHead.setCardBackgroundColor(getResources().getColor(R.color.mainColor));
                         break;
@@ -182,7 +183,7 @@ public class WriteActivity extends AppCompatActivity implements View.OnClickList
 
     private void initData() {
         // Checking these before monitor() installs the listeners (onResume runs after onCreate)
-        // means the initial checks fire no listener, so tag keeps its static value.
+        // means the initial checks fire no listener, so tag keeps its initial 1.
         tvFei.setChecked(true);
         tvCustomize.setChecked(true);
         tvCancle.setVisibility(View.VISIBLE);

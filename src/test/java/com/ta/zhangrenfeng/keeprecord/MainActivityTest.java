@@ -2,6 +2,7 @@ package com.ta.zhangrenfeng.keeprecord;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -123,6 +124,7 @@ public class MainActivityTest {
                 new TimeLine("相识", day(-3), 1, R.mipmap.icon_dating, R.color.orange, 3)).get();
 
         longPress(row(main, 0));
+        assertNull(shadowOf(main).getNextStartedActivity());
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("提示", shadowOf(dialog).getTitle().toString());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();

@@ -56,7 +56,7 @@ public class WriteActivityTest {
     }
 
     @Test
-    public void savesTheRecordAsChosen() {
+    public void savesTheRecordAsChosenAndANewScreenSavesWhatItShows() {
         WriteActivity activity = open();
         String day = fill(activity, "生日", 10);
         tap(activity, R.id.recylerview, 2);
@@ -71,6 +71,26 @@ public class WriteActivityTest {
         assertEquals(3, saved.getTag());
         assertEquals(R.mipmap.icon_dinner, saved.getImageId());
         assertEquals(R.color.moccasin, saved.getBackgroundId());
+
+        WriteActivity next = open();
+        assertTrue(next.tvFei.isChecked());
+        fill(next, "考试", -2);
+        next.findViewById(R.id.tv_sure).performClick();
+        assertEquals(1, LitePal.findAll(TimeLine.class).get(1).getTag());
+    }
+
+    @Test
+    public void defaultSavesTheIconAndColourItShows() {
+        WriteActivity activity = open();
+        fill(activity, "纪念", 1);
+        tap(activity, R.id.recylerview, 5);
+        tap(activity, R.id.recylerview_color, 6);
+        activity.findViewById(R.id.tv_default).performClick();
+        activity.findViewById(R.id.tv_sure).performClick();
+
+        TimeLine saved = LitePal.findAll(TimeLine.class).get(0);
+        assertEquals(R.mipmap.icon_memory, saved.getImageId());
+        assertEquals(R.color.mainColor, saved.getBackgroundId());
     }
 
     @Test

@@ -139,8 +139,8 @@ public class CommonViewHolder extends RecyclerView.ViewHolder implements View.On
         if (commonClickListener != null) {
             commonClickListener.onItemClickListener(getAdapterPosition());
         }
-        // Returning false leaves the long press unconsumed, so a click may also be delivered.
-        return false;
+        // Consumed, so no click follows the long press.
+        return true;
     }
 
     public interface onItemCommonClickListener {
