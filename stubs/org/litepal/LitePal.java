@@ -10,6 +10,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.litepal.crud.LitePalSupport;
+
 /**
  * Stands in for LitePal, which no registry here serves, with only the calls this app makes. Each
  * model class is a table of its own name in an SQLite database, with an id and one column per
@@ -43,6 +45,9 @@ public class LitePal {
                     } else if (type == double.class) {
                         field.setDouble(model, cursor.getDouble(column));
                     }
+                }
+                if (model instanceof LitePalSupport) {
+                    ((LitePalSupport) model).baseObjId = cursor.getLong(cursor.getColumnIndexOrThrow("id"));
                 }
                 models.add(model);
             }

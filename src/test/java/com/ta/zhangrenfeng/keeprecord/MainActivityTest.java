@@ -16,17 +16,24 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ta.zhangrenfeng.keeprecord.adapter.ColorAdapter;
+import com.ta.zhangrenfeng.keeprecord.adapter.MemoryAdapter;
+import com.ta.zhangrenfeng.keeprecord.adapter.TimelineAdapter;
+import com.ta.zhangrenfeng.keeprecord.enity.Color;
 import com.ta.zhangrenfeng.keeprecord.enity.TimeLine;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -80,7 +87,7 @@ public class MainActivityTest {
         assertEquals("旅行", text(first, R.id.tv_title));
         assertEquals(day(10), text(first, R.id.tv_time));
         assertEquals("非纪念日", text(first, R.id.tv_tag));
-        assertEquals("还有9天", text(first, R.id.tv_days));
+        assertEquals("还有10天", text(first, R.id.tv_days));
         assertEquals("月纪念日", text(row(main, 1), R.id.tv_tag));
         assertEquals("已经过去了3天", text(row(main, 1), R.id.tv_days));
         assertEquals("年纪念日", text(row(main, 2), R.id.tv_tag));
@@ -104,15 +111,19 @@ public class MainActivityTest {
         assertEquals("生日", text(row(controller.get(), 0), R.id.tv_title));
     }
 
+    /**
+     * A German locale writes decimals with a comma.
+     */
     @Test
+    @Config(qualifiers = "de")
     public void aTapOpensTheDetailsWithTheElapsedShare() {
         MainActivity main = open(new TimeLine("旅行", day(5), 2, R.mipmap.icon_travel, R.color.salmon, 10),
                 new TimeLine("相识", day(-3), 1, R.mipmap.icon_dating, R.color.orange, 3)).get();
 
         View future = details(main, 0);
         assertEquals("旅行", text(future, R.id.tv_title));
-        assertEquals("还有4天", text(future, R.id.tv_days));
-        assertEquals(60, ((ProgressBar) future.findViewById(R.id.progress)).getProgress());
+        assertEquals("还有5天", text(future, R.id.tv_days));
+        assertEquals(50, ((ProgressBar) future.findViewById(R.id.progress)).getProgress());
         View past = details(main, 1);
         assertEquals("已经过去了3天", text(past, R.id.tv_days));
         assertEquals(100, ((ProgressBar) past.findViewById(R.id.progress)).getProgress());
@@ -121,7 +132,7 @@ public class MainActivityTest {
     @Test
     public void aLongPressAsksAndDeletesOnlyOnConfirm() {
         MainActivity main = open(new TimeLine("旅行", day(5), 1, R.mipmap.icon_travel, R.color.salmon, 10),
-                new TimeLine("相识", day(-3), 1, R.mipmap.icon_dating, R.color.orange, 3)).get();
+                new TimeLine("旅行", day(-3), 1, R.mipmap.icon_dating, R.color.orange, 3)).get();
 
         longPress(row(main, 0));
         assertNull(shadowOf(main).getNextStartedActivity());
@@ -136,7 +147,22 @@ public class MainActivityTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals(1, list(main).getAdapter().getItemCount());
-        assertEquals("相识", LitePal.findAll(TimeLine.class).get(0).getTitle());
+        assertEquals(day(-3), LitePal.findAll(TimeLine.class).get(0).getTime());
+    }
+
+    @Test
+    public void theAdaptersOtherConstructorsBindTheirRows() {
+        MainActivity main = open().get();
+        List<TimeLine> records = Collections.singletonList(new TimeLine("旅行", day(5), 2, R.mipmap.icon_travel, R.color.salmon, 10));
+        assertEquals("还有5天", text(bind(main, new TimelineAdapter(main, records, 0)), R.id.tv_days));
+        assertEquals("还有5天", text(bind(main, new MemoryAdapter(main, records, new Object())), R.id.tv_days));
+        bind(main, new ColorAdapter(main, Collections.singletonList(new Color(R.color.salmon)), 0));
+    }
+
+    private static View bind(MainActivity main, RecyclerView.Adapter<?> adapter) {
+        list(main).setAdapter(adapter);
+        shadowOf(getMainLooper()).idle();
+        return row(main, 0);
     }
 
     /**

@@ -27,10 +27,11 @@ public class ColorAdapter extends UtilAdapter<Color> {
     }
 
     /**
-     * Leaves context and the listener unset; the int argument is ignored.
+     * Leaves the listener unset; the int argument is ignored.
      */
     public ColorAdapter(Context context, List<Color> dataList, int i) {
         super(context, dataList, R.layout.item_color);
+        this.context = context;
     }
 
     @Override

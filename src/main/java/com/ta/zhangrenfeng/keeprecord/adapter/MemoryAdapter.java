@@ -7,10 +7,12 @@ import com.ta.zhangrenfeng.keeprecord.R;
 import com.ta.zhangrenfeng.keeprecord.enity.TimeLine;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lists time entries with a countdown or elapsed-days label and a progress bar.
@@ -27,10 +29,11 @@ public class MemoryAdapter extends UtilAdapter<TimeLine> {
     }
 
     /**
-     * Leaves context and the listener unset; the Object argument is ignored.
+     * Leaves the listener unset; the Object argument is ignored.
      */
     public MemoryAdapter(Context context, List<TimeLine> dataList, Object o) {
         super(context, dataList, R.layout.item_memory);
+        this.context = context;
     }
 
     @Override
@@ -49,9 +52,8 @@ public class MemoryAdapter extends UtilAdapter<TimeLine> {
             if (showDays(item.getTime())) {
                 SimpleDateFormat etime = new SimpleDateFormat("yyyy-MM-dd");
                 Date date1 = new Date(System.currentTimeMillis());
-                // This is integer division of milliseconds, so partial days are dropped. A date 36
-                // hours away shows 1 day.
-                int days = (int) ((etime.parse(item.getTime()).getTime() - date1.getTime()) / (1000 * 3600 * 24));
+                // Rounded up to whole days, so tomorrow's date shows 1 day from any time today.
+                int days = (int) Math.ceil((etime.parse(item.getTime()).getTime() - date1.getTime()) / (1000 * 3600 * 24.0));
                 holder.setText(R.id.tv_days, "还有" + days + "天").
                         setTextColor(R.id.tv_days, context.getResources().getColor(R.color.steelBlue));
                 // When getDays() is 0, the bar is shown full, so the division below never divides
@@ -60,8 +62,9 @@ public class MemoryAdapter extends UtilAdapter<TimeLine> {
                     holder.setProgress(R.id.progress, 100);
                 } else {
                     // This is the elapsed share of the period, rounded to two places. For example,
-                    // with days=100 and 25 remaining, (100-25)/100 = 0.75, which gives 75.
-                    float progress = Float.valueOf(new DecimalFormat("0.00").format((float) (item.getDays() - days) / item.getDays()));
+                    // with days=100 and 25 remaining, (100-25)/100 = 0.75, which gives 75. The
+                    // format writes a decimal point in every locale, so that parsing it back works.
+                    float progress = Float.valueOf(new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US)).format((float) (item.getDays() - days) / item.getDays()));
                     holder.setProgress(R.id.progress, (int) (progress * 100));
                 }
             } else {

@@ -37,10 +37,11 @@ public class TimelineAdapter extends UtilAdapter<TimeLine> {
     }
 
     /**
-     * Leaves context and the listener unset; the int argument is ignored.
+     * Leaves the listener unset; the int argument is ignored.
      */
     public TimelineAdapter(Context context, List<TimeLine> dataList, int i) {
         super(context, dataList, R.layout.item_timeline);
+        this.context = context;
     }
 
     @Override
@@ -67,9 +68,9 @@ public class TimelineAdapter extends UtilAdapter<TimeLine> {
             if (showDays(item.getTime())) {
                 SimpleDateFormat etime = new SimpleDateFormat("yyyy-MM-dd");
                 Date date1 = new Date(System.currentTimeMillis());
-                // Truncated to whole days; the result is kept as a long, unlike the int cast in
-                // MemoryAdapter.
-                long days = (etime.parse(item.getTime()).getTime() - date1.getTime()) / (1000 * 3600 * 24);
+                // Rounded up to whole days, so tomorrow's date shows 1 day from any time today; the
+                // result is kept as a long, unlike the int cast in MemoryAdapter.
+                long days = (long) Math.ceil((etime.parse(item.getTime()).getTime() - date1.getTime()) / (1000 * 3600 * 24.0));
                 holder.setText(R.id.tv_days, "还有" + days + "天").
                         setTextColor(R.id.tv_days, context.getResources().getColor(R.color.steelBlue));
             } else {
@@ -93,9 +94,9 @@ public class TimelineAdapter extends UtilAdapter<TimeLine> {
 
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
-                                // Deletes every stored row with this title, so entries that share
-                                // a title are all removed.
-                                LitePal.deleteAll(TimeLine.class, "title=?", item.getTitle());
+                                // Deletes this entry's own stored row, so entries that share its
+                                // title stay.
+                                item.delete();
                                 // Removes the item from the adapter's list before notifying, so
                                 // the item count matches the removal animation.
                                 dataList.remove(item);
