@@ -63,9 +63,9 @@ public class WriteActivity extends AppCompatActivity implements View.OnClickList
     @BindView(R.id.tv_default)
     RadioButton tvDefault;
     @BindView(R.id.tv_nian)
-    RadioButton tvNain;
+    RadioButton tvNian;
     @BindView(R.id.tv_yue)
-    RadioButton tvYUe;
+    RadioButton tvYue;
     @BindView(R.id.tv_feijinian)
     RadioButton tvFei;
     @BindView(R.id.ra_default)

@@ -38,8 +38,8 @@ public class WriteActivity_ViewBinding implements Unbinder {
     target.tvCancle = Utils.findRequiredViewAsType(source, R.id.tv_cancle, "field 'tvCancle'", TextView.class);
     target.tvCustomize = Utils.findRequiredViewAsType(source, R.id.tv_customize, "field 'tvCustomize'", RadioButton.class);
     target.tvDefault = Utils.findRequiredViewAsType(source, R.id.tv_default, "field 'tvDefault'", RadioButton.class);
-    target.tvNain = Utils.findRequiredViewAsType(source, R.id.tv_nian, "field 'tvNain'", RadioButton.class);
-    target.tvYUe = Utils.findRequiredViewAsType(source, R.id.tv_yue, "field 'tvYUe'", RadioButton.class);
+    target.tvNian = Utils.findRequiredViewAsType(source, R.id.tv_nian, "field 'tvNian'", RadioButton.class);
+    target.tvYue = Utils.findRequiredViewAsType(source, R.id.tv_yue, "field 'tvYue'", RadioButton.class);
     target.tvFei = Utils.findRequiredViewAsType(source, R.id.tv_feijinian, "field 'tvFei'", RadioButton.class);
     target.raDefault = Utils.findRequiredViewAsType(source, R.id.ra_default, "field 'raDefault'", RadioGroup.class);
     target.radioJinian = Utils.findRequiredViewAsType(source, R.id.radio_jinian, "field 'radioJinian'", RadioGroup.class);
@@ -66,8 +66,8 @@ public class WriteActivity_ViewBinding implements Unbinder {
     target.tvCancle = null;
     target.tvCustomize = null;
     target.tvDefault = null;
-    target.tvNain = null;
-    target.tvYUe = null;
+    target.tvNian = null;
+    target.tvYue = null;
     target.tvFei = null;
     target.raDefault = null;
     target.radioJinian = null;
