@@ -37,15 +37,13 @@ public class ColorAdapter extends UtilAdapter<Color> {
     @Override
     void bindData(CommonViewHolder holder, final Color item) {
         holder.setBackground(context, R.id.view, item.getColor());
-        // A plain tap on the row reaches onItemLongClickListener, so the handler below runs on
-        // tap.
         holder.setCommonClickListener(new CommonViewHolder.onItemCommonClickListener() {
             @Override
-            public void onItemClickListener(int position) {
+            public void onItemLongClickListener(int position) {
             }
 
             @Override
-            public void onItemLongClickListener(int position) {
+            public void onItemClickListener(int position) {
                 // Posted sticky, so a subscriber registered after the tap still receives the
                 // chosen color.
                 EventBus.getDefault().postSticky(new ColorMessage(item.getColor()));

@@ -121,23 +121,19 @@ public class CommonViewHolder extends RecyclerView.ViewHolder implements View.On
         this.commonClickListener = commonClickListener;
     }
 
-    /**
-     * A tap calls onItemLongClickListener, and the long-press handler below calls
-     * onItemClickListener; the adapters' listeners rely on this mapping.
-     */
     @Override
     public void onClick(View v) {
         if (commonClickListener != null) {
             // The adapter position can be RecyclerView.NO_POSITION while the row is being removed
             // or rebound.
-            commonClickListener.onItemLongClickListener(getAdapterPosition());
+            commonClickListener.onItemClickListener(getAdapterPosition());
         }
     }
 
     @Override
     public boolean onLongClick(View v) {
         if (commonClickListener != null) {
-            commonClickListener.onItemClickListener(getAdapterPosition());
+            commonClickListener.onItemLongClickListener(getAdapterPosition());
         }
         // Consumed, so no click follows the long press.
         return true;

@@ -36,14 +36,13 @@ public class IconAdapter extends UtilAdapter<Icon> {
     @Override
     void bindData(CommonViewHolder holder, final Icon item) {
         holder.setImageResource(R.id.iv_head, item.getIcon());
-        // Because of the holder's mapping, a plain tap runs onItemLongClickListener.
         holder.setCommonClickListener(new CommonViewHolder.onItemCommonClickListener() {
             @Override
-            public void onItemClickListener(int position) {
+            public void onItemLongClickListener(int position) {
             }
 
             @Override
-            public void onItemLongClickListener(int position) {
+            public void onItemClickListener(int position) {
                 // Posted sticky, so a subscriber registered later still receives the chosen icon.
                 EventBus.getDefault().postSticky(new IconMessage(item.getIcon()));
             }

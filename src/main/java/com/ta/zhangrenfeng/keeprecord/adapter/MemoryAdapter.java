@@ -83,11 +83,11 @@ public class MemoryAdapter extends UtilAdapter<TimeLine> {
         }
         holder.setCommonClickListener(new CommonViewHolder.onItemCommonClickListener() {
             @Override
-            public void onItemClickListener(int position) {
+            public void onItemLongClickListener(int position) {
             }
 
             @Override
-            public void onItemLongClickListener(int position) {
+            public void onItemClickListener(int position) {
 
             }
         });

@@ -22,8 +22,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.litepal.LitePal;
 
 /**
- * Lists time entries with a tag badge and a days label. A tap asks to delete the entry; a long
- * press opens its details.
+ * Lists time entries with a tag badge and a days label. A tap opens the entry's details; a long
+ * press asks to delete it.
  */
 public class TimelineAdapter extends UtilAdapter<TimeLine> {
     private CommonViewHolder.onItemCommonClickListener commonClickListener;
@@ -83,11 +83,9 @@ public class TimelineAdapter extends UtilAdapter<TimeLine> {
             // On a parse failure, tv_days keeps the text from the previously bound row.
             e.printStackTrace();
         }
-        // Through the holder's mapping, onItemClickListener here runs on long press and
-        // onItemLongClickListener runs on tap.
         holder.setCommonClickListener(new CommonViewHolder.onItemCommonClickListener() {
             @Override
-            public void onItemClickListener(final int position) {
+            public void onItemLongClickListener(final int position) {
                 builder = new AlertDialog.Builder(context).setIcon(R.mipmap.logo512).setTitle("提示")
                         .setMessage("你确定要删除这个时间结吗？")
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -123,7 +121,7 @@ public class TimelineAdapter extends UtilAdapter<TimeLine> {
             }
 
             @Override
-            public void onItemLongClickListener(int position) {
+            public void onItemClickListener(int position) {
                 Intent intent = new Intent(context, DetailsActivity.class);
                 Bundle bundle = new Bundle();
                 // Passes the row's entry to DetailsActivity under the key "timeline"; TimeLine
