@@ -89,7 +89,7 @@ public class WriteActivity extends AppCompatActivity implements View.OnClickList
             .mipmap.icon_ship, R.mipmap.icon_cloth, R.mipmap.icon_shower, R.mipmap.icon_study, R.mipmap.icon_swim, R
             .mipmap.icon_train, R.mipmap.icon_travel, R.mipmap.icon_yun, R.mipmap.icon_jiezhi};
     private List<Icon> list = new ArrayList<>();
-    private List<com.ta.zhangrenfeng.keeprecord.enity.Color> colors = new ArrayList<>();
+    private List<Color> colors = new ArrayList<>();
     private int icon = R.mipmap.icon_memory;
     private int color = R.color.mainColor;
     /**
@@ -200,7 +200,7 @@ public class WriteActivity extends AppCompatActivity implements View.OnClickList
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerViewColor.setLayoutManager(manager);
-        com.ta.zhangrenfeng.keeprecord.enity.Color color = new Color(R.color.mainColor);
+        Color color = new Color(R.color.mainColor);
         colors.add(color);
         color = new Color(R.color.salmon);
         colors.add(color);
@@ -274,9 +274,9 @@ public class WriteActivity extends AppCompatActivity implements View.OnClickList
     private double getDays() throws ParseException {
         Date now = new Date(System.currentTimeMillis());
         if (showDays()) {
-            return ((int) (((chooseDate.getTime() - now.getTime()) / (1000 * 3600 * 24))));
+            return (chooseDate.getTime() - now.getTime()) / (1000 * 3600 * 24);
         } else {
-            return ((int) (((now.getTime() - chooseDate.getTime()) / (1000 * 3600 * 24))));
+            return (now.getTime() - chooseDate.getTime()) / (1000 * 3600 * 24);
         }
     }
 

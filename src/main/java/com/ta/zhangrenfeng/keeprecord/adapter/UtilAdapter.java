@@ -50,8 +50,7 @@ public abstract class UtilAdapter<T> extends RecyclerView.Adapter<CommonViewHold
         // Passing parent with false applies the parent's layout params without attaching the view
         // yet; RecyclerView attaches it itself.
         View view = inflater.inflate(layoutId, parent, false);
-        CommonViewHolder holder = new CommonViewHolder(view);
-        return holder;
+        return new CommonViewHolder(view);
     }
 
     @Override
