@@ -68,12 +68,9 @@ public class CommonViewHolder extends RecyclerView.ViewHolder implements View.On
         return this;
     }
 
-    /**
-     * Despite the parameter name, the value is used as a color, not as a resource id.
-     */
-    public CommonViewHolder setColor(int viewId, int colorId) {
+    public CommonViewHolder setColor(int viewId, int color) {
         LinearLayout linearLayout = getView(viewId);
-        linearLayout.setBackgroundColor(colorId);
+        linearLayout.setBackgroundColor(color);
         return this;
     }
 
