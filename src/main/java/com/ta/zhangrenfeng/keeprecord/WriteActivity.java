@@ -245,7 +245,6 @@ public class WriteActivity extends AppCompatActivity implements View.OnClickList
                     }
                     timeLine.save();
                     Toast.makeText(this, "保存成功！", Toast.LENGTH_SHORT).show();
-                    // The log tag "123" is used as it stands.
                     Log.i("123", "onClick: " + tag);
                     finish();
                 } else {

@@ -21,8 +21,6 @@ public class WriteActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public WriteActivity_ViewBinding(WriteActivity target) {
-    // The activity's decor view is used as the root, so every id must be present in the inflated
-    // content.
     this(target, target.getWindow().getDecorView());
   }
 
@@ -30,8 +28,6 @@ public class WriteActivity_ViewBinding implements Unbinder {
   public WriteActivity_ViewBinding(WriteActivity target, View source) {
     this.target = target;
 
-    // Each lookup throws if the id is missing or the view has a different type; the quoted name
-    // appears in that error.
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recylerview, "field 'recyclerView'", RecyclerView.class);
     target.recyclerViewColor = Utils.findRequiredViewAsType(source, R.id.recylerview_color, "field 'recyclerViewColor'", RecyclerView.class);
     target.tvSure = Utils.findRequiredViewAsType(source, R.id.tv_sure, "field 'tvSure'", TextView.class);
@@ -54,12 +50,9 @@ public class WriteActivity_ViewBinding implements Unbinder {
   @CallSuper
   public void unbind() {
     WriteActivity target = this.target;
-    // unbind may run only once; a second call fails instead of silently doing nothing.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    // The target is cleared first so that a later call sees the already-unbound state.
     this.target = null;
 
-    // Every bound field is reset to null, so the activity must not touch these views after unbind.
     target.recyclerView = null;
     target.recyclerViewColor = null;
     target.tvSure = null;
